@@ -1,8 +1,10 @@
 package com.obnonor.client.bridges.xal;
 
+import com.obnonor.client.bridges.ButtonBridge;
+import com.obnonor.client.bridges.PanelBridge;
 import com.obnonor.client.tags.AttributeConverter;
 import com.obnonor.client.tags.AwtComponentBridge;
-import com.obnonor.client.tags.xal.LayoutBridge;
+import com.obnonor.client.tags.LayoutBridge;
 import com.obnonor.client.tags.xal.XalAttributeConverter;
 import com.obnonor.xml.Element;
 import com.obnonor.xml.events.AttributeChangeEvent;
@@ -12,15 +14,15 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.event.ComponentListener;
 
-import unnamed.ii;
-import unnamed.qb;
-import unnamed.sb;
-import unnamed.zv;
+import unnamed.UiComponent;
+import unnamed.WindowEvent;
+import unnamed.AppWindow;
+import unnamed.WindowEventListener;
 
 /**
  * A bridge between a &lt;window&gt; tag and its AWT window peer.
  */
-public class WindowBridge extends PanelBridge implements zv {
+public class WindowBridge extends PanelBridge implements WindowEventListener {
 
   private ButtonBridge closeButton;
   private ButtonBridge minButton;
@@ -35,7 +37,7 @@ public class WindowBridge extends PanelBridge implements zv {
   private int initialState = 3;
 
   protected void createUiComponent() {
-    sb swindow= new sb(getApplicationContext());
+    AppWindow swindow= new AppWindow(getApplicationContext());
     setUiComponent(swindow);
     componentListener = new WindowComponentListener(this);
     swindow.addComponentListener(componentListener);
@@ -50,7 +52,7 @@ public class WindowBridge extends PanelBridge implements zv {
     // While parsing, the state setters only record the request; it is applied once here, after
     // every initial attribute has been seen. A value of 3 means nothing to apply.
     if (initialState != 3) {
-      sb window = (sb)getUiComponent();
+      AppWindow window = (AppWindow)getUiComponent();
       if (initialState == 2) {
         maximize(window);
       } else {
@@ -60,23 +62,23 @@ public class WindowBridge extends PanelBridge implements zv {
 
   }
 
-  public void setUiComponent(ii c) {
+  public void setUiComponent(UiComponent c) {
     // Only the first peer is wired up; later calls are ignored, so child bridges and listeners are
     // never registered twice.
     if (getUiComponent() == null) {
       super.setUiComponent(c);
 
-      sb window = (sb)c;
+      AppWindow window = (AppWindow)c;
       closeButton = new ButtonBridge();
-      configureChildBridge(closeButton, window.XE(), XalTokens.BUTTON, XalTokens.CLASS_CLOSE_BUTTON);
+      configureChildBridge(closeButton, window.getCloseButton(), XalTokens.BUTTON, XalTokens.CLASS_CLOSE_BUTTON);
       minButton = new ButtonBridge();
-      configureChildBridge(minButton, window.pF(), XalTokens.BUTTON, XalTokens.CLASS_MIN_BUTTON);
+      configureChildBridge(minButton, window.getMinimizeButton(), XalTokens.BUTTON, XalTokens.CLASS_MIN_BUTTON);
       maxButton = new ButtonBridge();
-      configureChildBridge(maxButton, window.dF(), XalTokens.BUTTON, XalTokens.CLASS_MAX_BUTTON);
+      configureChildBridge(maxButton, window.getMaximizeButton(), XalTokens.BUTTON, XalTokens.CLASS_MAX_BUTTON);
       titleBar = new PanelBridge();
-      configureChildBridge(titleBar, window.YE(), XalTokens.PANEL, XalTokens.CLASS_TITLE_BAR);
-      window.ME(this);
-      window.aF().zu(this);
+      configureChildBridge(titleBar, window.getTitleBar(), XalTokens.PANEL, XalTokens.CLASS_TITLE_BAR);
+      window.addWindowListener(this);
+      window.getContentPane().addWindowEventListener(this);
 
       // adjust the content pane's layout
       setupWindowContentPane();
@@ -85,7 +87,7 @@ public class WindowBridge extends PanelBridge implements zv {
 
   protected void setupWindowContentPane() {
     BorderLayout l = new BorderLayout();
-    ((sb)getUiComponent()).aF().setLayout(l);
+    ((AppWindow)getUiComponent()).getContentPane().setLayout(l);
   }
 
 
@@ -95,9 +97,9 @@ public class WindowBridge extends PanelBridge implements zv {
    * tears the bridge down.
    */
   public void unload() {
-    sb window = (sb)getUiComponent();
-    window.OE(this);
-    window.aF().Pu(this);
+    AppWindow window = (AppWindow)getUiComponent();
+    window.removeWindowListener(this);
+    window.getContentPane().removeWindowEventListener(this);
     window.removeComponentListener(componentListener);
 
     super.unload();
@@ -105,7 +107,7 @@ public class WindowBridge extends PanelBridge implements zv {
 
   public void componentBridgeAdded(StructureChangeEvent s, AwtComponentBridge c) {
     // put new child into center of content pane
-    Container container = ((sb)getUiComponent()).aF();
+    Container container = ((AppWindow)getUiComponent()).getContentPane();
     // Every child goes to CENTER. BorderLayout lays out only the most recently added CENTER
     // component.
     container.add(c.getUiComponent(), BorderLayout.CENTER, translateIndexToContainerIndex(s.getIndex(), container));
@@ -116,28 +118,28 @@ public class WindowBridge extends PanelBridge implements zv {
   }
 
   //=========================MAXIMIZED/MINIMIZED SUPPORT========================================================
-  private void minimize(sb window) {
+  private void minimize(AppWindow window) {
     // During initial parsing this only records 1 for parseInitialAttributes to apply later.
     if (parsingInitial) {
       initialState = 1;
     } else {
-      window.jF(false);
+      window.setMinimized(false);
     }
   }
 
-  private void maximize(sb window) {
+  private void maximize(AppWindow window) {
     if (parsingInitial) {
       initialState = 2;
     } else {
-      window.hF(false);
+      window.setMaximized(false);
     }
   }
 
-  private void restore(sb window) {
+  private void restore(AppWindow window) {
     if (parsingInitial) {
       initialState = 3;
     } else {
-      window.kF(false);
+      window.setNormal(false);
     }
   }
 
@@ -145,54 +147,54 @@ public class WindowBridge extends PanelBridge implements zv {
   public void attributeSet(AttributeChangeEvent evt) {
     String name = evt.getName();
     String avalue = evt.getNewValue();
-    sb window = (sb)getUiComponent();
+    AppWindow window = (AppWindow)getUiComponent();
     // Names are compared by identity, so the event name must be the same String instance as the
     // XalTokens constant; an equal but distinct string falls through to the superclass.
     if (name == XalTokens.TITLE) {
-      window.cF(avalue);
+      window.setTitle(avalue);
     } else if (name == XalTokens.IMAGE_MIN) {
-      window.vF(loadImage(avalue));
+      window.setMinimizeImage(loadImage(avalue));
     } else if (name == XalTokens.IMAGE_MAX) {
-      window.iF(loadImage(avalue));
+      window.setMaximizeImage(loadImage(avalue));
     } else if (name == XalTokens.IMAGE_CLOSE) {
-      window.nF(loadImage(avalue));
+      window.setCloseImage(loadImage(avalue));
     } else if (name == XalTokens.IMAGE_RESTORE) {
-      window.bF(loadImage(avalue));
+      window.setRestoreImage(loadImage(avalue));
     } else if (name == XalTokens.IMAGE_ICON) {
-      window.lF(loadImage(avalue));
+      window.setIconImage(loadImage(avalue));
     } else if (name == XalTokens.RESIZABLE) {
-      window.RE(AttributeConverter.toBoolean(avalue));
+      window.setResizable(AttributeConverter.toBoolean(avalue));
     } else if (name == XalTokens.MINIMIZABLE) {
-      window.HE(AttributeConverter.toBoolean(avalue));
+      window.setMinimizable(AttributeConverter.toBoolean(avalue));
     } else if (name == XalTokens.MAXIMIZABLE) {
-      window.GE(AttributeConverter.toBoolean(avalue));
+      window.setMaximizable(AttributeConverter.toBoolean(avalue));
     } else if (name == XalTokens.CLOSABLE) {
-      window.FE(AttributeConverter.toBoolean(avalue));
+      window.setClosable(AttributeConverter.toBoolean(avalue));
     } else if (name == XalTokens.MINIMIZED) {
       if (AttributeConverter.toBoolean(avalue)) {
         minimize(window);
-      } else if (window.oF() == 1) {
+      } else if (window.getState() == 1) {
         restore(window);
       }
     } else if (name == XalTokens.MAXIMIZED) {
       if (AttributeConverter.toBoolean(avalue)) {
         maximize(window);
-      } else if (window.oF() == 2) {
+      } else if (window.getState() == 2) {
         restore(window);
       }
     } else if (name == XalTokens.CENTERED) {
-      window.KE(AttributeConverter.toBoolean(avalue));
+      window.setCentered(AttributeConverter.toBoolean(avalue));
     } else if (name == XalTokens.TITLE_BACKGROUND) {
-      window.YE().vx(loadPattern(avalue));
+      window.getTitleBar().setPattern(loadPattern(avalue));
     } else if (name == XalTokens.TITLE_FOREGROUND) {
-      window.YE().setForeground(XalAttributeConverter.toColor(avalue));
+      window.getTitleBar().setForeground(XalAttributeConverter.toColor(avalue));
     } else if (name == XalTokens.MARGIN) {
-      ((sb)window).aF().fw().vP(XalAttributeConverter.toBoundingMeasures(avalue));
+      ((AppWindow)window).getContentPane().getLayoutManager().setInsets(XalAttributeConverter.toBoundingMeasures(avalue));
 
     } else if (name == XalTokens.DROPPABLE) {
-      ((sb)window).aF().bw(AttributeConverter.toBoolean(avalue));
+      ((AppWindow)window).getContentPane().setDroppable(AttributeConverter.toBoolean(avalue));
     } else if (name == XalTokens.SHOW_TITLE_BAR) {
-      ((sb)window).YE().setVisible(AttributeConverter.toBoolean(avalue));
+      ((AppWindow)window).getTitleBar().setVisible(AttributeConverter.toBoolean(avalue));
     } else {
       super.attributeSet(evt);
     }
@@ -200,9 +202,9 @@ public class WindowBridge extends PanelBridge implements zv {
 
   public void onAttributeRemoved(AttributeChangeEvent evt) {
     String aname = evt.getName();
-    sb window = (sb)getUiComponent();
+    AppWindow window = (AppWindow)getUiComponent();
     if (aname == XalTokens.TITLE) {
-      window.cF(null);
+      window.setTitle(null);
     } else {
       super.onAttributeRemoved(evt);
     }
@@ -211,8 +213,8 @@ public class WindowBridge extends PanelBridge implements zv {
 
   public void componentBridgeRemoved(StructureChangeEvent s, AwtComponentBridge c) {
     // simply remove child's AWT peer from the display
-    sb window = (sb)getUiComponent();
-    window.aF().remove(c.getUiComponent());
+    AppWindow window = (AppWindow)getUiComponent();
+    window.getContentPane().remove(c.getUiComponent());
   }
 
 
@@ -223,7 +225,7 @@ public class WindowBridge extends PanelBridge implements zv {
   
 
   //==================================WINDOW AND FRAME EVENTS===================================================
-  public void windowClosed(qb e) {
+  public void windowClosed(WindowEvent e) {
     // fired event
     fireEvent(XalTokens.ON_WINDOW_CLOSE, null);
     // remove content
@@ -235,7 +237,7 @@ public class WindowBridge extends PanelBridge implements zv {
     }
   }
 
-  public void windowClosing(qb e) {
+  public void windowClosing(WindowEvent e) {
     // fired event; may suppress close if result has been set to false
     Object result = fireEvent(XalTokens.ON_WINDOW_CLOSING, null);
     // Only an explicit Boolean false vetoes the close; null, true or any other result lets it
@@ -243,11 +245,11 @@ public class WindowBridge extends PanelBridge implements zv {
     if ((result instanceof Boolean) && (!(Boolean)result)) {
       e.consume();
     } else {
-      ((sb)getUiComponent()).mF();
+      ((AppWindow)getUiComponent()).dispose();
     }
   }
 
-  public void windowMinimizing(qb e) {
+  public void windowMinimizing(WindowEvent e) {
     // fired event; may suppress minimize if result has been set to false
     Object result = fireEvent(XalTokens.ON_WINDOW_MINIMIZING, null);
     if ((result instanceof Boolean) && (!(Boolean)result)) {
@@ -255,7 +257,7 @@ public class WindowBridge extends PanelBridge implements zv {
     }
   }
 
-  public void windowMinimized(qb e) {
+  public void windowMinimized(WindowEvent e) {
     // fired event; consumed if result has been set to false
     Object result = fireEvent(XalTokens.ON_WINDOW_MINIMZE, null);
     if ((result instanceof Boolean) && (!(Boolean)result)) {
@@ -266,7 +268,7 @@ public class WindowBridge extends PanelBridge implements zv {
     writeBackAttribute(XalTokens.MINIMIZED, XalTokens.TRUE);
   }
 
-  public void windowMaximizing(qb e) {
+  public void windowMaximizing(WindowEvent e) {
     // fired event; may suppress maximize if result has been set to false
     Object result = fireEvent(XalTokens.ON_WINDOW_MAXIMIZING, null);
     if ((result instanceof Boolean) && (!(Boolean)result)) {
@@ -274,7 +276,7 @@ public class WindowBridge extends PanelBridge implements zv {
     }
   }
 
-  public void windowMaximized(qb e) {
+  public void windowMaximized(WindowEvent e) {
     // fired event; consumed if result has been set to false
     Object result = fireEvent(XalTokens.ON_WINDOW_MAXIMIZE, null);
     if ((result instanceof Boolean) && (!(Boolean)result)) {
@@ -285,7 +287,7 @@ public class WindowBridge extends PanelBridge implements zv {
     writeBackAttribute(XalTokens.MAXIMIZED, XalTokens.TRUE);
   }
 
-  public void windowRestoring(qb e) {
+  public void windowRestoring(WindowEvent e) {
     // fired event; may suppress restore if result has been set to false
     Object result = fireEvent(XalTokens.ON_WINDOW_RESTORING, null);
     if ((result instanceof Boolean) && (!(Boolean)result)) {
@@ -293,7 +295,7 @@ public class WindowBridge extends PanelBridge implements zv {
     }
   }
 
-  public void windowRestored(qb e) {
+  public void windowRestored(WindowEvent e) {
     // fired event; consumed if result has been set to false
     Object result = fireEvent(XalTokens.ON_WINDOW_RESTORE, null);
     if ((result instanceof Boolean) && (!(Boolean)result)) {

@@ -3,6 +3,7 @@ package com.obnonor.client.bridges.xal;
 import com.obnonor.client.ClientEvent;
 import com.obnonor.client.ClientSessionImpl;
 import com.obnonor.client.bridges.CellRendererBridge;
+import com.obnonor.client.bridges.ToggleButtonBridge;
 import com.obnonor.client.tags.AbstractTagImpl;
 import com.obnonor.client.xml.ThreadBasedSynchronizer;
 import com.obnonor.xml.Element;

@@ -1,0 +1,7 @@
+package com.obnonor.client;
+
+import unnamed.ApplicationContext;
+
+public interface ClientSession {
+	ApplicationContext getDisplayService();
+}

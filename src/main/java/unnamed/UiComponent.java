@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the components of the toolkit. */
+public interface UiComponent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import javax.swing.JPopupMenu;
+
+/** A popup menu. */
+public class kb extends JPopupMenu implements UiComponent {
+	public kb(ApplicationContext context) {
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A table row, as handed to a cell renderer. */
+public class qa {
+}
