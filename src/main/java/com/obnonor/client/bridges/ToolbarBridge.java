@@ -49,7 +49,7 @@ public class ToolbarBridge extends PanelBridge {
 			childElement.setAttribute(AttrNames.CLASS,value);
 		}
 		else
-			if (childBridge.getUiComponent() instanceof ToolbarSeparator && getElement().getLocalName().equals(AttrNames.SEPARATOR_TAG)) {
+			if (childBridge.getUiComponent() instanceof ToolbarSeparator && childElement.getLocalName().equals(AttrNames.SEPARATOR_TAG)) {
 			String value = childElement.getAttribute(AttrNames.CLASS);
 			if (value == null || value.equals(""))
 				value = AttrNames.SEPARATOR_CLASS;
@@ -73,7 +73,7 @@ public class ToolbarBridge extends PanelBridge {
 	public void componentBridgeRemoved( StructureChangeEvent event, AwtComponentBridge childBridge ) {
 		super.componentBridgeRemoved( event, childBridge );
 		
-		if (childBridge.getUiComponent() instanceof ToolbarSeparator && getElement().getLocalName().equals(AttrNames.SEPARATOR_TAG)) {
+		if (childBridge.getUiComponent() instanceof ToolbarSeparator && event.getChange().getLocalName().equals(AttrNames.SEPARATOR_TAG)) {
 			Element childElement = (Element)event.getChange();
 			String value = PanelBridge.removeClassName(childElement.getAttribute(AttrNames.CLASS), AttrNames.SEPARATOR_CLASS );
 			// An empty result removes the attribute rather than leaving an empty class.
