@@ -37,10 +37,10 @@ public class WindowBridge extends PanelBridge implements WindowEventListener {
   private int initialState = 3;
 
   protected void createUiComponent() {
-    AppWindow swindow= new AppWindow(getApplicationContext());
-    setUiComponent(swindow);
+    AppWindow window = new AppWindow(getApplicationContext());
+    setUiComponent(window);
     componentListener = new WindowComponentListener(this);
-    swindow.addComponentListener(componentListener);
+    window.addComponentListener(componentListener);
   }
 
   protected void parseInitialAttributes(Element element) {
@@ -86,8 +86,7 @@ public class WindowBridge extends PanelBridge implements WindowEventListener {
   }
 
   protected void setupWindowContentPane() {
-    BorderLayout l = new BorderLayout();
-    ((AppWindow)getUiComponent()).getContentPane().setLayout(l);
+    ((AppWindow)getUiComponent()).getContentPane().setLayout(new BorderLayout());
   }
 
 
@@ -189,12 +188,12 @@ public class WindowBridge extends PanelBridge implements WindowEventListener {
     } else if (name == XalTokens.TITLE_FOREGROUND) {
       window.getTitleBar().setForeground(XalAttributeConverter.toColor(avalue));
     } else if (name == XalTokens.MARGIN) {
-      ((AppWindow)window).getContentPane().getLayoutManager().setInsets(XalAttributeConverter.toBoundingMeasures(avalue));
+      window.getContentPane().getLayoutManager().setInsets(XalAttributeConverter.toBoundingMeasures(avalue));
 
     } else if (name == XalTokens.DROPPABLE) {
-      ((AppWindow)window).getContentPane().setDroppable(AttributeConverter.toBoolean(avalue));
+      window.getContentPane().setDroppable(AttributeConverter.toBoolean(avalue));
     } else if (name == XalTokens.SHOW_TITLE_BAR) {
-      ((AppWindow)window).getTitleBar().setVisible(AttributeConverter.toBoolean(avalue));
+      window.getTitleBar().setVisible(AttributeConverter.toBoolean(avalue));
     } else {
       super.attributeSet(evt);
     }
