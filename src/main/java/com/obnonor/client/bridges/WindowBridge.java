@@ -245,7 +245,7 @@ public class WindowBridge extends PanelBridge implements WindowEventListener {
 		// A listener result of Boolean.FALSE vetoes the close by consuming the event. Any other
 		// result, including null, disposes the frame.
 		Object result = fireEvent( AttrNames.EVENT_CLOSING, null );
-		if ((result instanceof Boolean) && (!((Boolean)result).booleanValue()) == true)
+		if ((result instanceof Boolean) && !((Boolean)result).booleanValue())
 			ev.consume();		
 		else
 			((AppWindow)getUiComponent()).dispose();
@@ -254,13 +254,13 @@ public class WindowBridge extends PanelBridge implements WindowEventListener {
 	public void windowMinimizing(WindowEvent ev) {
 		Object result = fireEvent( AttrNames.EVENT_MINIMIZING, null );	
 		// Same veto rule as closing, but nothing else happens when the event is not vetoed.
-		if ((result instanceof Boolean) && (!((Boolean)result).booleanValue()) == true)
+		if ((result instanceof Boolean) && !((Boolean)result).booleanValue())
 			ev.consume();		
 	}
 	
 	public void windowMinimized(WindowEvent ev) {
 		Object result = fireEvent( AttrNames.EVENT_MINIMIZED, null );
-		if ((result instanceof Boolean) && (!((Boolean)result).booleanValue()) == true)
+		if ((result instanceof Boolean) && !((Boolean)result).booleanValue())
 			ev.consume();
 		// The write-back happens even when the event was consumed. Minimized and maximized are
 		// kept mutually exclusive.
@@ -270,13 +270,13 @@ public class WindowBridge extends PanelBridge implements WindowEventListener {
 	
 	public void windowMaximizing(WindowEvent ev) {
 		Object result = fireEvent( AttrNames.EVENT_MAXIMIZING, null );
-		if ((result instanceof Boolean) && (!((Boolean)result).booleanValue()) == true)
+		if ((result instanceof Boolean) && !((Boolean)result).booleanValue())
 			ev.consume();		
 	}
 	
 	public void windowMaximized(WindowEvent ev) {
 		Object result = fireEvent( AttrNames.EVENT_MAXIMIZED, null );
-		if ((result instanceof Boolean) && (!((Boolean)result).booleanValue()) == true)
+		if ((result instanceof Boolean) && !((Boolean)result).booleanValue())
 			ev.consume();
 		writeBackRemoveAttribute(AttrNames.MINIMIZED);
 		writeBackAttribute(AttrNames.MAXIMIZED, AttrNames.TRUE_VALUE);
@@ -284,13 +284,13 @@ public class WindowBridge extends PanelBridge implements WindowEventListener {
 	
 	public void windowRestoring(WindowEvent ev) {
 		Object result = fireEvent( AttrNames.EVENT_RESTORING, null );
-		if ((result instanceof Boolean) && (!((Boolean)result).booleanValue()) == true)
+		if ((result instanceof Boolean) && !((Boolean)result).booleanValue())
 			ev.consume();		
 	}
 	
 	public void windowRestored(WindowEvent ev) {
 		Object result = fireEvent( AttrNames.EVENT_RESTORED, null );
-		if ((result instanceof Boolean) && (!((Boolean)result).booleanValue()) == true)
+		if ((result instanceof Boolean) && !((Boolean)result).booleanValue())
 			ev.consume();
 		// Restoring clears both state attributes.
 		writeBackRemoveAttribute(AttrNames.MINIMIZED);
