@@ -35,7 +35,7 @@ public class ToolbarBridge extends PanelBridge {
 		// rewritten.
 		super.componentBridgeAdded( event, childBridge );
 		
-		Element childElement = (Element)event.getChange();
+		Element childElement = event.getChange();
 		Element element = getElement();
 		if (element.getLocalName().equals(AttrNames.VERTICAL_TOOLBAR_TAG)) {
 			// The class list is comma separated. A missing or empty class becomes just
@@ -74,7 +74,7 @@ public class ToolbarBridge extends PanelBridge {
 		super.componentBridgeRemoved( event, childBridge );
 		
 		if (childBridge.getUiComponent() instanceof ToolbarSeparator && event.getChange().getLocalName().equals(AttrNames.SEPARATOR_TAG)) {
-			Element childElement = (Element)event.getChange();
+			Element childElement = event.getChange();
 			String value = PanelBridge.removeClassName(childElement.getAttribute(AttrNames.CLASS), AttrNames.SEPARATOR_CLASS );
 			// An empty result removes the attribute rather than leaving an empty class.
 			if (value == null || value.length() <= 0 ) {
