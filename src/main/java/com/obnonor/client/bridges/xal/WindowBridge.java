@@ -258,7 +258,7 @@ public class WindowBridge extends PanelBridge implements WindowEventListener {
 
   public void windowMinimized(WindowEvent e) {
     // fired event; consumed if result has been set to false
-    Object result = fireEvent(XalTokens.ON_WINDOW_MINIMZE, null);
+    Object result = fireEvent(XalTokens.ON_WINDOW_MINIMIZE, null);
     if ((result instanceof Boolean) && (!(Boolean)result)) {
       e.consume();
     }

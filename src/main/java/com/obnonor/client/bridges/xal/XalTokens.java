@@ -30,7 +30,7 @@ class XalTokens extends AttrNames {
 	static final String ON_WINDOW_CLOSING = "onWindowClosing";
 	static final String ON_WINDOW_CLOSE = "onWindowClose";
 	static final String ON_WINDOW_MINIMIZING = "onWindowMinimizing";
-	static final String ON_WINDOW_MINIMZE = "onWindowMinimize";
+	static final String ON_WINDOW_MINIMIZE = "onWindowMinimize";
 	static final String ON_WINDOW_MAXIMIZING = "onWindowMaximizing";
 	static final String ON_WINDOW_MAXIMIZE = "onWindowMaximize";
 	static final String ON_WINDOW_RESTORING = "onWindowRestoring";
