@@ -4,8 +4,6 @@ import java.awt.Component;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 
-import unnamed.AppWindow;
-
 class WindowComponentListener implements ComponentListener {
 
   private final WindowBridge windowBridge;
@@ -21,15 +19,14 @@ class WindowComponentListener implements ComponentListener {
   }
 
   public void componentMoved(ComponentEvent e) {
-    Component comp = (AppWindow)e.getComponent();
-    // Written back as pixel strings, e.g. a location x of 120 becomes "120px". The cast fails for
-    // a component that is not an AppWindow.
+    Component comp = e.getComponent();
+    // Written back as pixel strings, e.g. a location x of 120 becomes "120px".
     windowBridge.writeBackAttribute(XalTokens.X, comp.getLocation().x + "px");
     windowBridge.writeBackAttribute(XalTokens.Y, comp.getLocation().y + "px");
   }
 
   public void componentResized(ComponentEvent e) {
-    Component comp = (AppWindow)e.getComponent();
+    Component comp = e.getComponent();
     windowBridge.writeBackAttribute(XalTokens.WIDTH, comp.getSize().width + "px");
     windowBridge.writeBackAttribute(XalTokens.HEIGHT, comp.getSize().height + "px");
   }
