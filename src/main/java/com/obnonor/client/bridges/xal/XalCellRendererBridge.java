@@ -48,7 +48,7 @@ class XalCellRendererBridge extends ToggleButtonBridge implements CellRendererBr
     if (attributeChangeEvent.getName() == XalTokens.EDITABLE) {
       // Only the exact string "true" enables editing. editableSet separates an explicit false from
       // an attribute never given.
-      editable = "true".equals(attributeChangeEvent.getNewValue());
+      editable = XalTokens.TRUE.equals(attributeChangeEvent.getNewValue());
       editableSet = true;
     } else {
       super.attributeSet(attributeChangeEvent);
@@ -73,23 +73,22 @@ class XalCellRendererBridge extends ToggleButtonBridge implements CellRendererBr
 
       // grab url context
       oldCtx = getUrlContext();
-      ClientSessionImpl clientSessionImpl = (ClientSessionImpl)getSession();
-      clientSessionImpl.YU(Thread.currentThread());
+      ((ClientSessionImpl)getSession()).YU(Thread.currentThread());
       // UI updates stay frozen while style attributes are applied; the finally block always
       // unfreezes them, even on failure.
       getSession().getDisplayService().freezeUiUpdates(true);
 
       final Element element = getElement();
-      Hashtable s = ((ClientSessionImpl)getSession()).sU().IW().Fnd(element, element.getAttribute(XalTokens.CLASSNAME));
+      Hashtable styles = ((ClientSessionImpl)getSession()).sU().IW().Fnd(element, element.getAttribute(XalTokens.CLASSNAME));
 
-      for (Enumeration enumeration = s.keys(); enumeration.hasMoreElements();) {
-        String elementName = (String)enumeration.nextElement();
-        String value = (String)s.get(elementName);
+      for (Enumeration enumeration = styles.keys(); enumeration.hasMoreElements();) {
+        String attributeName = (String)enumeration.nextElement();
+        String value = (String)styles.get(attributeName);
         try {
           // A style value applies only where the element has no attribute of its own, so explicit
           // attributes win over the class style.
-          if (element.getAttribute(elementName) == null) {
-            attributeSet(new AttributeChangeEvent(element, elementName, value));
+          if (element.getAttribute(attributeName) == null) {
+            attributeSet(new AttributeChangeEvent(element, attributeName, value));
           }
         } catch (Exception exc) {
           // ignore style attributes that cannot be applied
@@ -102,8 +101,7 @@ class XalCellRendererBridge extends ToggleButtonBridge implements CellRendererBr
       getSession().getDisplayService().freezeUiUpdates(false);
       // restore url context if not null
       if (oldCtx != null) {
-        ClientSessionImpl clientSessionImpl = (ClientSessionImpl)getSession();
-        clientSessionImpl.XU(Thread.currentThread(), oldCtx);
+        ((ClientSessionImpl)getSession()).XU(Thread.currentThread(), oldCtx);
       }
     }
   }
@@ -151,25 +149,24 @@ class XalCellRendererBridge extends ToggleButtonBridge implements CellRendererBr
       return;
     }
     ClientEvent evt = new ClientEvent(originatingTag);
-    fa c;
+    fa column;
     // context data available
     if (info != null) {
       // info holds a context, the column, the row and the object that gives the column index, in
       // that order.
-      Object context = info[0];
-      c = (fa)info[1];
-      addEventInfo(evt, c, COLUMN, COLUMN_ID);
+      column = (fa)info[1];
+      addEventInfo(evt, column, COLUMN, COLUMN_ID);
       addEventInfo(evt, (qa)info[2], ROW, ROW_ID);
-      ja t = (ja)info[3];
-      Integer i = new Integer(t.Rf(c));
+      ja columns = (ja)info[3];
+      Integer columnIndex = new Integer(columns.Rf(column));
       // The column index is set both as an Integer attribute and as a string parameter.
-      evt.setAttribute(COLUMN_INDEX, i);
-      evt.setParameter(COLUMN_INDEX, i.toString());
+      evt.setAttribute(COLUMN_INDEX, columnIndex);
+      evt.setParameter(COLUMN_INDEX, columnIndex.toString());
 
     }
     // if popup is attached, add name of popup to access information in handler
     if (popup != null) {
-      String popupId = getUiContentHandler().getHandlerForPeer(popup).getElement().getAttribute("id");
+      String popupId = getUiContentHandler().getHandlerForPeer(popup).getElement().getAttribute(XalTokens.ID);
       evt.setParameter("popupId", popupId);
     }
     fireEvent(XalTokens.ON_CONTEXT_MENU, originatingTag.getAttribute(XalTokens.ON_CONTEXT_MENU), originatingTag, evt);
